@@ -1,0 +1,18 @@
+package me.taldavan.love.players;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+public class PlayerManager{
+	private static PlayerManager instance = new PlayerManager();
+	private Map<UUID, Players> players = new HashMap<>();
+	public static PlayerManager getInstance(){
+		return instance;
+	}
+	public Players getPlayer(Player player){
+		return players.computeIfAbsent(player.getUniqueId(), id -> new Players(player));
+	}
+}

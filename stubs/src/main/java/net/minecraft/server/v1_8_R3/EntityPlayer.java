@@ -1,0 +1,9 @@
+// Stand-in: Minecraft 1.8 server.
+package net.minecraft.server.v1_8_R3;
+
+public class EntityPlayer{
+	public PlayerConnection playerConnection;
+	public EntityPlayer(String name){
+		playerConnection = new PlayerConnection(name);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in: Bukkit API.
+package org.bukkit.command;
+
+public interface CommandSender{
+	String getName();
+	void sendMessage(String message);
+	boolean hasPermission(String permission);
+}
