@@ -14,12 +14,14 @@ public class CraftPlayer implements Player{
 	private final World world;
 	private final Location location;
 	private final EntityPlayer handle;
+	private final UUID id;
 	public final Set<String> permissions = new HashSet<>();
 	public CraftPlayer(String name, World world, Location location){
 		this.name = name;
 		this.world = world;
 		this.location = location;
 		handle = new EntityPlayer(name);
+		id = UUID.nameUUIDFromBytes(name.getBytes());
 	}
 	public String getName(){
 		return name;
@@ -31,7 +33,7 @@ public class CraftPlayer implements Player{
 		return permissions.contains(permission);
 	}
 	public UUID getUniqueId(){
-		return UUID.nameUUIDFromBytes(name.getBytes());
+		return id;
 	}
 	public Location getLocation(){
 		return location;
