@@ -44,7 +44,7 @@ public class LoveMaker{
 				// heart particle constant
 				love = enumparticle.getEnumConstants()[34];
 			}else{
-				packetcons = packet.getConstructor(new Class[]{String.class, float.class, float.class, float.class, float.class, float.class, float.class, float.class, int.class});
+				packetcons = packet.getConstructor(String.class, float.class, float.class, float.class, float.class, float.class, float.class, float.class, int.class);
 			}
 		}catch (Exception e){
 			e.printStackTrace();
